@@ -1,0 +1,5 @@
+// Stand-in for Vault's economy service type.
+package net.milkbowl.vault.economy;
+
+public interface Economy {
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Bukkit API's static entry point: hands on to the stand-in server.
+package org.bukkit;
+
+import java.util.Collection;
+
+import org.bukkit.entity.Player;
+
+public class Bukkit {
+	static Server server;
+
+	public static Server getServer() {
+		return server;
+	}
+
+	public static Collection<Player> getOnlinePlayers() {
+		return server.players.values();
+	}
+
+	public static void broadcastMessage(String message) {
+		System.out.println(message);
+	}
+}

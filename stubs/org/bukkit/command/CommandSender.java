@@ -1,0 +1,18 @@
+// Stand-in for Bukkit's command sender: what it is told is printed to standard output.
+package org.bukkit.command;
+
+public class CommandSender {
+	String name;
+
+	public CommandSender(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void sendMessage(String message) {
+		System.out.println("[to " + name + "] " + message);
+	}
+}
