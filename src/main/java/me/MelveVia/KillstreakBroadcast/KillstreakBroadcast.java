@@ -102,8 +102,7 @@ public class KillstreakBroadcast extends JavaPlugin {
 				sender.sendMessage(prefix + "You are currently on a " + ks + " killstreak!");
 			}
 		}
-		// Returning false makes Bukkit also print the command's usage text.
-		return false;
+		return true;
 	}
 
 }
