@@ -63,8 +63,9 @@ public class Server {
 				break;
 			default:
 				CommandSender sender = words[0].equals("console") ? new CommandSender("CONSOLE") : server.players.get(words[0]);
-				if (!plugin.onCommand(sender, new Command(), words[1], new String[0]))
+				if (!plugin.onCommand(sender, new Command(), words[1], new String[0])) {
 					sender.sendMessage("/" + words[1]);
+				}
 			}
 		}
 		plugin.onDisable();
